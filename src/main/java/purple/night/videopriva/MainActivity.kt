@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
@@ -14,9 +15,11 @@ import com.solrarex.shuge_sdk_v1.ad.kt.callback.InterstitialAdShowCallback
 import com.solrarex.shuge_sdk_v1.ad.kt.callback.RewardedAdShowCallback
 import com.solrarex.shuge_sdk_v1.ad.kt.callback.withPostActions
 import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdInfo
+import kotlinx.coroutines.launch
 import purple.night.videopriva.base.BaseActivity
 import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.databinding.ActivityMainBinding
+import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.getBoolMkv
 import purple.night.videopriva.utils.mkvSet
 import purple.night.videopriva.utils.PaidPageUtil
@@ -114,6 +117,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {
+        // 打开主页时向后端复查会员状态
+        lifecycleScope.launch { ConfigHelper.checkVipState() }
     }
 
     override fun onDestroy() {
@@ -149,5 +154,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         callback: InterstitialAdShowCallback = object : InterstitialAdShowCallback {},
         maxWaitingTime: Long = 10000L
     ) {
+        adHelper?.showInterstitialAd(this, callback.withPostActions(
+            { ReportUtil.adShow(it, feature, ReportUtil.DotAdType.Interstitial) },
+            { ReportUtil.adFail(it, feature, ReportUtil.DotAdType.Interstitial) }
+        ), maxWaitingTime = maxWaitingTime)
     }
 }

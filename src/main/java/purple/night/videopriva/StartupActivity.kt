@@ -16,6 +16,9 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.solrarex.shuge_sdk_v1.ShugeSdk
+import com.solrarex.shuge_sdk_v1.ad.kt.callback.SplashAdShowCallback
+import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdError
+import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdInfo
 import com.hjq.window.EasyWindow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
@@ -29,6 +32,7 @@ import purple.night.videopriva.databinding.ActivityStartupBinding
 import purple.night.videopriva.utils.ConfigHelper
 import purple.night.videopriva.utils.H5Activity
 import purple.night.videopriva.utils.PaidPageUtil
+import purple.night.videopriva.utils.ReportUtil
 import purple.night.videopriva.utils.getBoolMkv
 import purple.night.videopriva.utils.getStrMkv
 import purple.night.videopriva.utils.mkvSet
@@ -38,7 +42,7 @@ import purple.night.videopriva.utils.shuUserSetOnce
  * Launch screen: shows the privacy dialog until it is accepted, then runs a progress bar whose end
  * leads to the paid page or home.
  */
-class StartupActivity : BaseActivity<ActivityStartupBinding>() {
+open class StartupActivity : BaseActivity<ActivityStartupBinding>() {
 
     companion object {
         // 最大等待时间
@@ -79,7 +83,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
             startConfig()
             // 加载广告
             if (!PaidPageUtil.isAllAdClosed()) {
-                val adHelper = ShugeSdk.getAdHelper()
+                val adHelper = ShugeSdk.adHelper
                 adHelper.loadSplashAd(this)
                 adHelper.loadInterstitialAd(this)
                 adHelper.loadRewardAd(this)
@@ -272,6 +276,20 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
     }
 
     private fun showSplashAdAndToHome() {
+        ShugeSdk.adHelper.showSplashAd(this, adShowCallback = object : SplashAdShowCallback {
+            override fun onShown(adInfo: CustomAdInfo?) {
+                ReportUtil.adShow(adInfo, Feature.StartUp, ReportUtil.DotAdType.Splash)
+            }
+
+            override fun onDismissed() {
+                startHome()
+            }
+
+            override fun onFailedToShow(customAdError: CustomAdError) {
+                ReportUtil.adFail(customAdError, Feature.StartUp, ReportUtil.DotAdType.Splash)
+                startHome()
+            }
+        })
     }
 
     // 跳转到以下页面：

@@ -105,7 +105,7 @@ class AdHelper(
         maxWaitingTime: Long = 10_000,
     ) {
         // Reloading on dismissal means the next show call can find a ready ad at once.
-        val callback = adShowCallback.withPostActions(onDismissed = { loadRewardAd(activity) })
+        val callback = adShowCallback.withPostActions(afterOnDismissed = { loadRewardAd(activity) })
         // Only one waiting loop per format drives a show; a newer call cancels the older one
         // before it can display.
         currentShowRewardAdJob?.let {
@@ -125,11 +125,11 @@ class AdHelper(
                     // already completed deferred is a no-op, so later callbacks such as a reward
                     // after onShowed change nothing.
                     val interceptorCallback = callback.withPostActions(
-                        onShowed = { showAdResult.complete(true) },
-                        onFailedToShow = { showAdResult.complete(true) },
-                        onDismissed = { if (!result) showAdResult.complete(true) },
-                        onClicked = { if (!result) showAdResult.complete(true) },
-                        onEarnedReward = { if (!result) showAdResult.complete(true) }
+                        afterOnShown = { showAdResult.complete(true) },
+                        afterOnFailedToShow = { showAdResult.complete(true) },
+                        afterOnDismissed = { if (!result) showAdResult.complete(true) },
+                        afterOnClicked = { if (!result) showAdResult.complete(true) },
+                        afterOnRewarded = { if (!result) showAdResult.complete(true) }
                     )
                     rewardAdController.showAd(activity, interceptorCallback, options)
                     result = showAdResult.await()
@@ -203,7 +203,7 @@ class AdHelper(
         options: HashMap<String, String> = hashMapOf(),
         maxWaitingTime: Long = 10_000,
     ) {
-        val callback = adShowCallback.withPostActions(onDismissed = { loadInterstitialAd(activity) })
+        val callback = adShowCallback.withPostActions(afterOnDismissed = { loadInterstitialAd(activity) })
         currentShowInterstitialAdJob?.let {
             if (it.isActive)
                 it.cancel()
@@ -216,10 +216,10 @@ class AdHelper(
                 if (interstitialAdController.isReady()) {
                     val showAdResult = CompletableDeferred<Boolean>()
                     val interceptorCallback = callback.withPostActions(
-                        onShowed = { showAdResult.complete(true) },
-                        onFailedToShow = { showAdResult.complete(true) },
-                        onDismissed = { if (!result) showAdResult.complete(true) },
-                        onClicked = { if (!result) showAdResult.complete(true) }
+                        afterOnShown = { showAdResult.complete(true) },
+                        afterOnFailedToShow = { showAdResult.complete(true) },
+                        afterOnDismissed = { if (!result) showAdResult.complete(true) },
+                        afterOnClicked = { if (!result) showAdResult.complete(true) }
                     )
                     interstitialAdController.showAd(activity, interceptorCallback, options)
                     result = showAdResult.await()
@@ -288,8 +288,8 @@ class AdHelper(
         // lastDisplaySplashTime changes only when a splash actually shows, so it stays 0 until the
         // first one.
         val callback = adShowCallback.withPostActions(
-            onShowed = { lastDisplaySplashTime = System.currentTimeMillis() },
-            onDismissed = { loadSplashAd(activity) }
+            afterOnShown = { lastDisplaySplashTime = System.currentTimeMillis() },
+            afterOnDismissed = { loadSplashAd(activity) }
         )
         // Without waiting, the ad is shown immediately with no readiness check and no retry, and
         // the timeout error is never raised.
@@ -309,10 +309,10 @@ class AdHelper(
                 if (splashAdController.isAdReady()) {
                     val showAdResult = CompletableDeferred<Boolean>()
                     val interceptorCallback = callback.withPostActions(
-                        onShowed = { showAdResult.complete(true) },
-                        onFailedToShow = { showAdResult.complete(true) },
-                        onDismissed = { if (!result) showAdResult.complete(true) },
-                        onClicked = { if (!result) showAdResult.complete(true) }
+                        afterOnShown = { showAdResult.complete(true) },
+                        afterOnFailedToShow = { showAdResult.complete(true) },
+                        afterOnDismissed = { if (!result) showAdResult.complete(true) },
+                        afterOnClicked = { if (!result) showAdResult.complete(true) }
                     )
                     splashAdController.showAd(adContainer, interceptorCallback)
                     result = showAdResult.await()

@@ -97,6 +97,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val layoutRes: Int? = null
         return name
     }
 
+    @JvmName("obtainLoadingDialog")
     private fun getLoadingDialog() = loadingDialog
 
     fun showLoading() {

@@ -24,7 +24,7 @@ object PaidPageUtil {
         val isAllscreenPaidEnabled = subConfigOldUser?.switch ?: false
         // A null VIP value (not yet known) counts as non-VIP, so paid content can show before VIP
         // state loads.
-        return (ConfigHelper.isVip().value != true) && ConfigHelper.configPaidOpen.paid_switch && isAllscreenPaidEnabled
+        return (ConfigHelper.isVip.value != true) && ConfigHelper.configPaidOpen.paid_switch && isAllscreenPaidEnabled
     }
 
     fun shouldShowAd(entryId: Int): Boolean {
@@ -33,7 +33,7 @@ object PaidPageUtil {
         val isAllscreenPaidEnabled = subConfigOldUser?.ad_switch ?: false
         // Unlike paid content, ads ignore the global paid_switch and depend only on VIP state and
         // the entry's ad_switch.
-        return (ConfigHelper.isVip().value != true) && isAllscreenPaidEnabled
+        return (ConfigHelper.isVip.value != true) && isAllscreenPaidEnabled
     }
 
     fun isAllAdClosed(): Boolean {

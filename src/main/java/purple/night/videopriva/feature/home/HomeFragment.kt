@@ -118,11 +118,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             // Banner Ad
             if (!PaidPageUtil.isAllAdClosed()) {
-                ShugeSdk.getAdHelper().showBannerAd(
+                ShugeSdk.adHelper.showBannerAd(
                     requireActivity(),
                     adContainer,
                     object : BannerAdShowCallback {
-                        override fun onShown(adInfo: CustomAdInfo) {
+                        override fun onShown(adInfo: CustomAdInfo?) {
                             super.onShown(adInfo)
                             ReportUtil.adShow(adInfo, Feature.MainScreen, ReportUtil.DotAdType.Banner)
                         }
@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun createObserve() {
         // llHot is hidden in both branches. Only the hot video tab depends on the organic flag,
         // and it shows only for non-organic installs.
-        ConfigHelper.isOrganic().observe(viewLifecycleOwner) {
+        ConfigHelper.isOrganic.observe(viewLifecycleOwner) {
             if (it) {
                 binding.llHot.gone()
                 binding.flHotVideoTab.gone()
@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             .setBackgroundDimAmount(0.5f)
             .setOnClickListener(R.id.confirm_button) { _, _ ->
                 val callback = object : RewardedAdShowCallback {
-                    override fun onRewarded(adInfo: CustomAdInfo) {
+                    override fun onRewarded(adInfo: CustomAdInfo?) {
                         super.onRewarded(adInfo)
                         viewModel.rewardVideoTaskProgress()
                     }
@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // ad has closed and only if the reward was granted.
         var awarded = false
         val callback = object : RewardedAdShowCallback {
-            override fun onRewarded(adInfo: CustomAdInfo) {
+            override fun onRewarded(adInfo: CustomAdInfo?) {
                 super.onRewarded(adInfo)
                 awarded = true
             }
@@ -335,7 +335,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // This drops the organic-flag observer registered in createObserve together with the view.
-        ConfigHelper.isOrganic().removeObservers(viewLifecycleOwner)
+        ConfigHelper.isOrganic.removeObservers(viewLifecycleOwner)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import kotlin.random.Random
 import purple.night.videopriva.utils.getStrMkv
+import purple.night.videopriva.utils.mkvSet
 
 class HomeViewModel : ViewModel() {
     data class VideoTaskInfo(
@@ -90,7 +91,7 @@ class HomeViewModel : ViewModel() {
 
         private fun saveVideoTaskInfoToLocal(videoTaskInfo: VideoTaskInfo) {
             val videoTaskProgressJson = Gson().toJson(videoTaskInfo)
-            getStrMkv(VIDEO_TASK_INFO_KEY, videoTaskProgressJson)
+            mkvSet(VIDEO_TASK_INFO_KEY, videoTaskProgressJson)
         }
     }
 }

@@ -101,11 +101,11 @@ class MineFragment : Fragment() {
 
         // 处理广告
         if (!PaidPageUtil.isAllAdClosed()) {
-            ShugeSdk.getAdHelper().showBannerAd(
+            ShugeSdk.adHelper.showBannerAd(
                 activity = requireActivity(),
                 adContainer = binding.adContainer,
-                showCallback = object : BannerAdShowCallback {
-                    override fun onShown(adInfo: CustomAdInfo) {
+                callback = object : BannerAdShowCallback {
+                    override fun onShown(adInfo: CustomAdInfo?) {
                         super.onShown(adInfo)
                         ReportUtil.adShow(
                             adInfo = adInfo,

@@ -119,7 +119,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 "is_first_time" to isFirstTime,
                 "sub_stype" to payStyleConfig.sub_style,
                 "sku_id" to payStyleConfig.sub_sku,
-                "price" to ConfigHelper.getConfigPaidSku().sku_ab
+                "price" to ConfigHelper.configPaidSku.sku_ab
             )
         )
         if (isFirstTime)
@@ -193,7 +193,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 if (isNotEmpty()) {
                     for (productId in this) {
                         val tmp =
-                            ConfigHelper.getConfigPaidSku().products.firstOrNull { it.id == productId }
+                            ConfigHelper.configPaidSku.products.firstOrNull { it.id == productId }
                         if (tmp != null)
                             paidSkuList.add(tmp)
                     }
@@ -383,7 +383,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
     }
 
     private fun createObverse() {
-        ConfigHelper.isVip().observe(this) {
+        ConfigHelper.isVip.observe(this) {
             if (it) {
                 finishWithData()
             }
@@ -471,7 +471,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         }
         super.onDestroy()
         remoteRepository = null
-        ConfigHelper.isVip().removeObservers(this)
+        ConfigHelper.isVip.removeObservers(this)
         scaleAnimator?.cancel()
         scaleAnimator = null
         handler.removeCallbacksAndMessages(null)

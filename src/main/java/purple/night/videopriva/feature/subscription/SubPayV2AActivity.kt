@@ -95,7 +95,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
                 "is_first_time" to !isFirstTime,
                 "sub_stype" to config.sub_style,
                 "sku_id" to config.sub_sku,
-                "price" to ConfigHelper.getConfigPaidSku().sku_ab
+                "price" to ConfigHelper.configPaidSku.sku_ab
             )
         )
 
@@ -148,7 +148,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         if (params.isNotEmpty()) {
             params.forEach {
                 val id = it.toInt()
-                val product = ConfigHelper.getConfigPaidSku().products.firstOrNull { product ->
+                val product = ConfigHelper.configPaidSku.products.firstOrNull { product ->
                     product.id == id
                 }
                 if (product != null) {
@@ -229,7 +229,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
     }
 
     private fun creteObverse() {
-        ConfigHelper.isVip().observe(this) { isVip ->
+        ConfigHelper.isVip.observe(this) { isVip ->
             if (isVip) {
                 finishWithData()
             }
@@ -309,7 +309,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         }
         super.onDestroy()
         remoteRepository = null
-        ConfigHelper.isVip().removeObservers(this)
+        ConfigHelper.isVip.removeObservers(this)
     }
 
     private fun finishWithData() {

@@ -1,0 +1,72 @@
+package purple.night.videopriva
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import backend.BackendServer
+import com.solrarex.shuge_sdk_v1.ta.Analytics
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import purple.night.videopriva.utils.ConfigHelper
+import purple.night.videopriva.utils.mkvSet
+
+/**
+ * Base of the app's tests: each starts with a fresh store, no recorded events, the config caches
+ * cleared and the backend stand-in running on the address the manifest names.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun startApp() {
+        // Objects outlive a test in Robolectric's sandbox: clear what ConfigHelper cached.
+        listOf("tempPaidOpenConfig", "tempPaidSkuConfig", "tempPaidStyleConfig", "currentJob").forEach { setField(it, null) }
+        setField("tempSaveConfig", false)
+        setField("isDotConfigFail", false)
+        (field("_isVip") as MutableLiveData<Boolean>).value = false
+        (field("_isOrganic") as MutableLiveData<Boolean>).value = true
+        Analytics.clear()
+        BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        BackendServer.stop()
+    }
+
+    private fun field(name: String): Any? =
+        ConfigHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.get(ConfigHelper)
+
+    private fun setField(name: String, value: Any?) =
+        ConfigHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigHelper, value)
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper until the condition holds, for work that ends on a background thread. */
+    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) return false
+            idleFor(20)
+            Thread.sleep(20)
+        }
+        return true
+    }
+
+    /** shuDot tracks on a background scope: waits for the latest event of that name. */
+    fun awaitEvent(name: String, timeoutMs: Long = 5000): Analytics.Event {
+        waitUntil(timeoutMs) { Analytics.events.any { it.name == name } }
+        return Analytics.events.lastOrNull { it.name == name }
+            ?: throw AssertionError("no $name event in ${Analytics.events.map { it.name }}")
+    }
+
+    fun agreePrivacy() {
+        mkvSet("KEY_PRIVACY_AGREE", true)
+        AppVP.getInstance().initThirdSdk()
+    }
+}
