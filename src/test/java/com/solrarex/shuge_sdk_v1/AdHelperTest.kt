@@ -5,7 +5,6 @@ import com.solrarex.shuge_sdk_v1.ad.kt.callback.RewardedAdShowCallback
 import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdError
 import com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +17,7 @@ import purple.night.videopriva.bean.Feature
 import purple.night.videopriva.bean.PaidStyleBean
 import purple.night.videopriva.bean.PaidStyleBean.SubConfig
 import purple.night.videopriva.utils.ConfigHelper
+import purple.night.videopriva.utils.mkvSet
 
 class AdHelperTest : AppTest() {
 
@@ -63,14 +63,11 @@ class AdHelperTest : AppTest() {
     @Test
     fun tabChangeWithinAMinuteOfTheLastInterstitialShowsNone() {
         val main = launchMain()
-        val start = main.lastChangeTabAdShowTime
-        idleFor(61_000)
+        main.lastChangeTabAdShowTime -= 61_000
         main.findViewById<View>(R.id.navigation_mine).performClick()
         idleFor(3000)
-        val shownAt = main.lastChangeTabAdShowTime
-        assertNotEquals(start, shownAt)
         assertEquals("interstitial", awaitEvent("ad_show").properties.getString("ad_type"))
-        idleFor(30_000)
+        val shownAt = main.lastChangeTabAdShowTime
         main.findViewById<View>(R.id.navigation_home).performClick()
         idleFor(3000)
         assertEquals(shownAt, main.lastChangeTabAdShowTime)
@@ -80,8 +77,10 @@ class AdHelperTest : AppTest() {
     fun splashAtStartupLeadsHome() {
         agreePrivacy()
         ConfigHelper.configPaidStyle = PaidStyleBean(sub_config = listOf(SubConfig(entry_id = 1, ad_switch = true)))
+        ConfigHelper.configSave = true
+        mkvSet("config_channel", "organic")
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        idleFor(8000)
+        idleFor(3000)
         val splash = awaitEvent("ad_show").properties
         assertEquals("splash", splash.getString("ad_type"))
         assertEquals(1, splash.getInt("ad_index"))

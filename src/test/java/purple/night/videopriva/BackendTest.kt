@@ -29,7 +29,7 @@ class BackendTest : AppTest() {
             idle()
             Thread.sleep(20)
         }
-        throw AssertionError("timed out " + Analytics.events.map { it.name + it.properties })
+        throw AssertionError("timed out " + Thread.getAllStackTraces().filter { it.key.name.contains("Dispatch") || it.key.name.contains("HTTP") }.map { it.key.name + ":" + it.value.take(12).joinToString("\n  ") }.joinToString("\n"))
     }
 
     @Test
