@@ -295,13 +295,16 @@ open class StartupActivity : BaseActivity<ActivityStartupBinding>() {
     // 跳转到以下页面：
     // 进入应用（入口冷启动）
     private fun startHomeWithInterceptor() {
-        // A paid page returns through subPayLauncher; otherwise go straight home.
+        // A paid page returns through subPayLauncher; otherwise a splash ad when entry 1's ad is on,
+        // else straight home.
         if (PaidPageUtil.shouldShowPaidContent(1)) {
             PaidPageUtil.launchPaidPage(
                 this@StartupActivity,
                 subPayLauncher,
                 VipInterceptor(feature = Feature.StartUp)
             )
+        } else if (PaidPageUtil.shouldShowAd(1)) {
+            showSplashAdAndToHome()
         } else {
             // 跳转到首页
             startHome()

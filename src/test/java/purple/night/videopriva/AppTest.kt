@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import backend.BackendServer
 import com.solrarex.shuge_sdk_v1.ta.Analytics
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -58,11 +59,11 @@ abstract class AppTest {
         return true
     }
 
-    /** shuDot tracks on a background scope: waits for the latest event of that name. */
-    fun awaitEvent(name: String, timeoutMs: Long = 5000): Analytics.Event {
-        waitUntil(timeoutMs) { Analytics.events.any { it.name == name } }
-        return Analytics.events.lastOrNull { it.name == name }
-            ?: throw AssertionError("no $name event in ${Analytics.events.map { it.name }}")
+    /** shuDot tracks on a background scope: waits for the latest event of that name that matches. */
+    fun awaitEvent(name: String, timeoutMs: Long = 5000, match: (JSONObject) -> Boolean = { true }): Analytics.Event {
+        val found = { Analytics.events.lastOrNull { it.name == name && match(it.properties) } }
+        waitUntil(timeoutMs) { found() != null }
+        return found() ?: throw AssertionError("no matching $name event in ${Analytics.events.map { it.name }}")
     }
 
     fun agreePrivacy() {

@@ -95,7 +95,8 @@ class BackendTest : AppTest() {
 
     @Test
     fun feedbackIsSubmittedAndListedOnReopen() {
-        ConfigHelper.getConfig()
+        System.err.println("DBG " + getStrMkv("config_channel") + "|" + purple.night.videopriva.utils.getBoolMkv("config_save") + "|" + getStrMkv("config_user_id") + "|" + ConfigHelper.configSave)
+        ConfigHelper.getConfig { System.err.println("DBG cb " + it) }
         val userId = waitFor { getStrMkv("config_user_id").ifEmpty { null } }
         val feedback = openFeedbackFromMine()
         feedback.findViewById<View>(R.id.selected_problem_type_text_view).performClick()

@@ -36,6 +36,7 @@ class SubPayTest : AppTest() {
 
     /** Loads the backend's config, then taps the entry as the user would and opens the page it asks for. */
     private fun openPaidPage(tab: Int, entry: Int): Activity {
+        agreePrivacy()
         ConfigHelper.getConfig {}
         waitFor { getStrMkv("config_user_id").ifEmpty { null } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
