@@ -29,7 +29,7 @@ class BackendTest : AppTest() {
             idle()
             Thread.sleep(20)
         }
-        throw AssertionError("timed out " + Thread.getAllStackTraces().filter { it.key.name.contains("Dispatch") || it.key.name.contains("HTTP") }.map { it.key.name + ":" + it.value.take(12).joinToString("\n  ") }.joinToString("\n"))
+        throw AssertionError("timed out")
     }
 
     @Test
@@ -95,8 +95,8 @@ class BackendTest : AppTest() {
 
     @Test
     fun feedbackIsSubmittedAndListedOnReopen() {
-        System.err.println("DBG " + getStrMkv("config_channel") + "|" + purple.night.videopriva.utils.getBoolMkv("config_save") + "|" + getStrMkv("config_user_id") + "|" + ConfigHelper.configSave)
-        ConfigHelper.getConfig { System.err.println("DBG cb " + it) }
+        // The user id the backend assigns (getConfig fetches only when given a callback).
+        ConfigHelper.getConfig {}
         val userId = waitFor { getStrMkv("config_user_id").ifEmpty { null } }
         val feedback = openFeedbackFromMine()
         feedback.findViewById<View>(R.id.selected_problem_type_text_view).performClick()
