@@ -25,7 +25,10 @@ class MainScreenTest : AppTest() {
         mkvSet("config_user_id", "u42")
         val main = launchMain()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.privacyFilmLayout).visibility)
-        assertEquals(1, awaitEvent("app_main_show").properties.getInt("is_first_time"))
+        val shown = awaitEvent("app_main_show").properties
+        // Every event carries the super properties.
+        assertEquals(1, shown.getInt("is_first_time"))
+        assertEquals("1.1.0", shown.getString("vn"))
 
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
         idle()
