@@ -42,8 +42,6 @@ class EasyWindow private constructor(activity: Activity) {
         if (dialog.isShowing) dialog.dismiss()
     }
 
-    fun isShowing(): Boolean = dialog.isShowing
-
     companion object {
         @JvmStatic
         fun with(activity: Activity): EasyWindow = EasyWindow(activity)
