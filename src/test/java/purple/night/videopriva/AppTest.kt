@@ -48,16 +48,19 @@ abstract class AppTest {
 
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper until the condition holds, for work that ends on a background thread. */
-    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
+    /** Runs the main looper until get gives a value, for work that ends on a background thread. */
+    fun <T : Any> waitFor(timeoutMs: Long = 5000, get: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) return false
+        while (true) {
+            get()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             idleFor(20)
             Thread.sleep(20)
         }
-        return true
     }
+
+    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean =
+        runCatching { waitFor(timeoutMs) { true.takeIf { condition() } } }.isSuccess
 
     /** shuDot tracks on a background scope: waits for the latest event of that name that matches. */
     fun awaitEvent(name: String, timeoutMs: Long = 5000, match: (JSONObject) -> Boolean = { true }): Analytics.Event {

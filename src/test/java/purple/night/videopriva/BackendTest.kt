@@ -23,15 +23,6 @@ import purple.night.videopriva.utils.getStrMkv
 
 class BackendTest : AppTest() {
 
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(250) {
-            get()?.let { return it }
-            idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun startupTakesConfigFromBackend() {
         BackendServer.setConfig(

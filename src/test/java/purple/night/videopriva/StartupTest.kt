@@ -44,9 +44,8 @@ class StartupTest : AppTest() {
         activity
         privacyDialogView(R.id.submitTv).performClick()
         assertTrue(getBoolMkv("KEY_PRIVACY_AGREE"))
-        var next: android.content.Intent? = null
-        waitUntil(8000) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val next = waitFor(8000) { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         // The A/B groups of the fetched config are set once on the user.
         assertTrue(com.solrarex.shuge_sdk_v1.ta.Analytics.userProperties.has("sku_ab"))
     }

@@ -29,17 +29,13 @@ class HomeTest : AppTest() {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun nextStarted(activity: Activity): Intent? {
-        var next: Intent? = null
-        waitUntil(12000) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next
-    }
+    private fun nextStarted(activity: Activity): Intent = waitFor(12000) { shadowOf(activity).nextStartedActivity }
 
     @Test
     fun entryWithoutPaidPageOrAdOpensDirectly() {
         val main = launchHome()
         main.findViewById<View>(R.id.privacyFilmLayout).performClick()
-        val next = nextStarted(main)!!
+        val next = nextStarted(main)
         assertEquals(MediaFoldersActivity::class.java.name, next.component!!.className)
         assertEquals("film_privacy", next.getStringExtra("media_type"))
         assertEquals(2, awaitEvent("main_function").properties.getInt("sub_function"))
@@ -52,7 +48,7 @@ class HomeTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("观看一次激励视频，即可解锁该功能", dialog.findViewById<TextView>(R.id.description).text)
         dialog.findViewById<View>(R.id.confirm_button).performClick()
-        assertEquals(SelectLogoActivity::class.java.name, nextStarted(main)!!.component!!.className)
+        assertEquals(SelectLogoActivity::class.java.name, nextStarted(main).component!!.className)
         assertEquals(6, awaitEvent("ad_show") { it.getString("ad_type") == "reward" }.properties.getInt("ad_index"))
     }
 

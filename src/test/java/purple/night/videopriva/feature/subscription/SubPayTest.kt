@@ -25,15 +25,6 @@ import purple.night.videopriva.utils.getStrMkv
 /** The backend stand-in's style config names products 1 (month, ¥30, tagged) and 2 (year, ¥98). */
 class SubPayTest : AppTest() {
 
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(250) {
-            get()?.let { return it }
-            idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** Loads the backend's config, then taps the entry as the user would and opens the page it asks for. */
     private fun openPaidPage(tab: Int, entry: Int): Activity {
         agreePrivacy()
