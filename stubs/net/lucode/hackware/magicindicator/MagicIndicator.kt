@@ -1,33 +1,25 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served here: a row of titles marking the selected one.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served here: shows its navigator and tells it
+// which page is selected.
 package net.lucode.hackware.magicindicator
 
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
-import android.view.Gravity
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.widget.FrameLayout
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs) {
+    FrameLayout(context, attrs) {
 
-    fun setTitles(titles: List<String>, onClick: (Int) -> Unit) {
+    private var navigator: CommonNavigator? = null
+
+    fun setNavigator(navigator: CommonNavigator) {
+        this.navigator = navigator
         removeAllViews()
-        titles.forEachIndexed { i, title ->
-            addView(TextView(context).apply {
-                text = title
-                textSize = 16f
-                gravity = Gravity.CENTER
-                setOnClickListener { onClick(i) }
-            }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
-        }
-        onPageSelected(0)
+        addView(navigator, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        navigator.onAttachToMagicIndicator()
     }
 
     fun onPageSelected(position: Int) {
-        for (i in 0 until childCount) (getChildAt(i) as TextView).apply {
-            isSelected = i == position
-            setTextColor(if (isSelected) Color.parseColor("#EC16FF") else Color.parseColor("#9E9AAF"))
-        }
+        navigator?.onPageSelected(position)
     }
 }

@@ -1,15 +1,22 @@
 package purple.night.videopriva.feature.wallpaper
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.solrarex.shuge_sdk_v1.ShugeSdk
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import purple.night.videopriva.R
 import purple.night.videopriva.adapter.WallpaperBannerAdCallback
 import purple.night.videopriva.base.BaseFragment
@@ -24,7 +31,22 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
     override fun createBinding(inflater: LayoutInflater) = FragmentWallpaperBinding.inflate(inflater)
 
     override fun initialize(savedInstanceState: Bundle?) {
-        binding.magicIndicator.setTitles(categories.map { it.first }) { binding.viewPager.currentItem = it }
+        binding.magicIndicator.setNavigator(CommonNavigator(requireContext()).apply {
+            adapter = object : CommonNavigatorAdapter() {
+                override fun getCount() = categories.size
+
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView =
+                    SimplePagerTitleView(context).apply {
+                        text = categories[index].first
+                        textSize = 16f
+                        normalColor = ContextCompat.getColor(context, R.color.tab_text_default)
+                        selectedColor = ContextCompat.getColor(context, R.color.tab_text_check)
+                        setOnClickListener { binding.viewPager.currentItem = index }
+                    }
+
+                override fun getIndicator(context: Context): IPagerIndicator? = null
+            }
+        })
         binding.viewPager.adapter = SimpleAdapter(categories.size, {
             RecyclerView(it.context).apply {
                 layoutParams = ViewGroup.LayoutParams(-1, -1)

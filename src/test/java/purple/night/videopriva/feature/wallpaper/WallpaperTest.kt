@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.Intent
 import android.provider.MediaStore
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,7 +34,7 @@ class WallpaperTest : AppTest() {
         return activity
     }
 
-    private fun titles(a: Activity) = a.findViewById<MagicIndicator>(R.id.magicIndicator)
+    private fun titles(a: Activity) = (a.findViewById<MagicIndicator>(R.id.magicIndicator).getChildAt(0) as ViewGroup)
         .let { m -> (0 until m.childCount).map { m.getChildAt(it) as TextView } }
 
     @Test
@@ -43,11 +45,16 @@ class WallpaperTest : AppTest() {
     }
 
     @Test
-    fun swipeMarksSecondTitle() {
+    fun tapOnTitleShowsItsGridAndMarksIt() {
         val a = openTab()
-        a.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        idle()
-        assertEquals(listOf(false, true, false), titles(a).map { it.isSelected })
+        titles(a)[2].performClick()
+        idleFor(1000)
+        val pager = a.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.currentItem)
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView as RecyclerView
+        assertEquals(21, page.adapter!!.itemCount) // 风景 has 21 pictures, the others 20
+        val selected = ContextCompat.getColor(a, R.color.tab_text_check)
+        assertEquals(listOf(false, false, true), titles(a).map { it.currentTextColor == selected })
     }
 
     @Test
