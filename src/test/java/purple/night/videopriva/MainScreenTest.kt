@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,9 @@ class MainScreenTest : AppTest() {
         // Every event carries the super properties.
         assertEquals(1, shown.getInt("is_first_time"))
         assertEquals("1.1.0", shown.getString("vn"))
+        val installedAt = main.packageManager.getPackageInfo(main.packageName, 0).firstInstallTime
+        val days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - installedAt)
+        assertEquals(days.toDouble(), shown.getDouble("lifetime"), 1.0)
 
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
         idle()

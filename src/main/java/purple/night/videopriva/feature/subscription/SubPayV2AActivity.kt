@@ -100,7 +100,7 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         )
 
         if (!isFirstTime) {
-            mkvSet("sub_show_entry", "_$entryName")
+            mkvSet("sub_show_entry", getStrMkv("sub_show_entry") + "_$entryName")
         }
 
         binding.memberTv.paintFlags = binding.memberTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG

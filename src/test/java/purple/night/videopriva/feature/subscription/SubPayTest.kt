@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
+import com.solrarex.shuge_sdk_v1.ta.Analytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,5 +97,14 @@ class SubPayTest : AppTest() {
         assertTrue(getBoolMkv("config_is_vip"))
         assertTrue(page.isFinishing)
         assertTrue(shadowOf(page).resultIntent.getStringExtra("sub_page_interceptor_arg")!!.contains("PlayerEncrypt"))
+    }
+
+    @Test
+    fun v2aPageCountsEachEntrysFirstShowOnce() {
+        val firstTimes = listOf(R.id.playerEncryptLayout, R.id.fl_main_vip_apply, R.id.playerEncryptLayout).mapIndexed { i, entry ->
+            openPaidPage(R.id.navigation_home, entry)
+            waitFor { Analytics.events.filter { it.name == "sub_show" }.getOrNull(i) }.properties.getBoolean("is_first_time")
+        }
+        assertEquals(listOf(true, true, false), firstTimes)
     }
 }
