@@ -1,10 +1,12 @@
 package purple.night.videopriva
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import backend.BackendServer
 import com.solrarex.shuge_sdk_v1.ta.Analytics
 import java.time.Duration
+import kotlinx.coroutines.job
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -27,19 +29,29 @@ abstract class AppTest {
         listOf("tempPaidOpenConfig", "tempPaidSkuConfig", "tempPaidStyleConfig", "currentJob").forEach { setField(it, null) }
         setField("tempSaveConfig", false)
         setField("isDotConfigFail", false)
-        (field("_isVip") as MutableLiveData<Boolean>).value = false
-        (field("_isOrganic") as MutableLiveData<Boolean>).value = true
+        resetLiveData("_isVip", false)
+        resetLiveData("_isOrganic", true)
         Analytics.clear()
         BackendServer.start()
     }
 
     @After
     fun stopBackend() {
+        // The app's background work ends, and its posts land, within the test that started it.
+        waitUntil { AppVP.appScope.coroutineContext.job.children.none { it.isActive } }
         BackendServer.stop()
+        idle()
     }
 
     private fun field(name: String): Any? =
         ConfigHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.get(ConfigHelper)
+
+    /** A postValue whose delivery the end of the last test dropped would hold back every later one. */
+    private fun resetLiveData(name: String, value: Boolean) = (field(name) as MutableLiveData<Boolean>).let {
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        pending.set(it, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        it.value = value
+    }
 
     private fun setField(name: String, value: Any?) =
         ConfigHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigHelper, value)

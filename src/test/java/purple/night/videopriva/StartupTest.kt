@@ -6,14 +6,20 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import purple.night.videopriva.utils.getBoolMkv
 import purple.night.videopriva.utils.H5Activity
 
 class StartupTest : AppTest() {
+
+    /** The 6 s cap and the progress bar run on the looper clock: it moves only when a test idles, not with each frame. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     private val activity by lazy { Robolectric.buildActivity(StartupActivity::class.java).setup().get() }
 
