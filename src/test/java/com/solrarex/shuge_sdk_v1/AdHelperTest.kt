@@ -61,6 +61,17 @@ class AdHelperTest : AppTest() {
     }
 
     @Test
+    fun destroyingMainCancelsTheRewardStillWaitingForAnAd() {
+        agreePrivacy()
+        ConfigHelper.configPaidStyle = PaidStyleBean()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().showRewardedAd(Feature.PrivacyFilm, recorder)
+        main.destroy()
+        idleFor(3000)
+        assertEquals(emptyList<String>(), calls)
+    }
+
+    @Test
     fun tabChangeWithinAMinuteOfTheLastInterstitialShowsNone() {
         val main = launchMain()
         main.lastChangeTabAdShowTime -= 61_000

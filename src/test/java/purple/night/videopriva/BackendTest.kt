@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.solrarex.shuge_sdk_v1.ta.Analytics
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +54,24 @@ class BackendTest : AppTest() {
         idleFor(6000)
         assertEquals(MainActivity::class.java.name, shadowOf(startup).nextStartedActivity.component?.className)
         assertEquals(1, Analytics.events.count { it.name == "request_fail" })
+    }
+
+    @Test
+    fun aNewerConfigRequestReplacesTheRunningOneWithoutAFailure() {
+        val results = CopyOnWriteArrayList<Boolean>()
+        synchronized(BackendServer) {
+            ConfigHelper.getConfig { results += it }
+            // The backend holds the first request until the second call has cancelled it.
+            assertTrue(waitUntil {
+                Thread.getAllStackTraces().any { (thread, frames) ->
+                    thread.state == Thread.State.BLOCKED && frames.any { it.className == BackendServer::class.java.name }
+                }
+            })
+            ConfigHelper.getConfig { results += it }
+        }
+        assertTrue(waitUntil { AppVP.appScope.coroutineContext.job.children.none { it.isActive } })
+        assertEquals(listOf(true), results)
+        assertTrue(Analytics.events.none { it.name == "request_fail" })
     }
 
     /** Opens Mine in a new MainActivity and taps feedback, once Mine knows whether there is feedback. */

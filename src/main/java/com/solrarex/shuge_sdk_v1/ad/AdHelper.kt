@@ -411,10 +411,14 @@ class AdHelper(
     }
 
     /**
-     * Only reward and interstitial controllers are recycled. Reading these lazy properties creates
-     * the controllers if they were never used.
+     * Waiting show loops are cancelled, so none shows an ad on the destroyed activity. Only reward
+     * and interstitial controllers are recycled. Reading these lazy properties creates the
+     * controllers if they were never used.
      */
     fun onDestroy(activity: Activity) {
+        currentShowRewardAdJob?.cancel()
+        currentShowInterstitialAdJob?.cancel()
+        currentShowSplashAdJob?.cancel()
         rewardAdController.recycle(activity)
         interstitialAdController.recycle(activity)
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrarex.shuge_sdk_v1.ShugeSdk
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
@@ -193,6 +194,9 @@ object ConfigHelper {
                             "${key_buy},${key_user},${key_campaign},${key_user_vip_tag}"
                         )
                     )
+            } catch (e: CancellationException) {
+                // A newer getConfig cancelled this one: no failure, and no callback.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -111,7 +111,6 @@ class HotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBinding>() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         currentPosition = position
-                        previousPosition = position
                         updateVideoInfo(videos[position])
                     }
 
@@ -120,6 +119,8 @@ class HotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBinding>() {
                         when (state) {
                             ViewPager2.SCROLL_STATE_DRAGGING -> {
                                 isDragging = true
+                                // The page a drag starts from: a drag that ends on it at either end is an overscroll.
+                                previousPosition = currentItem
                             }
 
                             ViewPager2.SCROLL_STATE_IDLE -> {
