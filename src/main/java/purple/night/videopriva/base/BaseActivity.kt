@@ -97,14 +97,11 @@ abstract class BaseActivity<VB : ViewBinding>(private val layoutRes: Int? = null
         return name
     }
 
-    @JvmName("obtainLoadingDialog")
-    private fun getLoadingDialog() = loadingDialog
-
     fun showLoading() {
-        this.getLoadingDialog().show()
+        loadingDialog.show()
     }
 
     fun dismissLoading() {
-        this.getLoadingDialog().cancel()
+        loadingDialog.cancel()
     }
 }
