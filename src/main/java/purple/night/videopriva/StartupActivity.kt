@@ -248,7 +248,7 @@ open class StartupActivity : BaseActivity<ActivityStartupBinding>() {
                     call(pair.second)
                 }
             }
-            val clickSpan1 = object : ClickableSpan() {
+            val appendClickSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     call(pair.second)
                 }
@@ -261,7 +261,7 @@ open class StartupActivity : BaseActivity<ActivityStartupBinding>() {
             )
             if (appendStart != -1) {
                 spannableString.setSpan(
-                    clickSpan1,
+                    appendClickSpan,
                     appendStart,
                     appendEnd,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE

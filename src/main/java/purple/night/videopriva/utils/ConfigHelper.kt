@@ -33,9 +33,9 @@ object ConfigHelper {
     private const val key_campaign_config = "config_campaign"
     private const val key_save = "config_save"
 
-    private const val key_1 = "xiuxiu_paid_switch"
-    private const val key_2 = "xiuxiu_paid_sku"
-    private const val key_3 = "xiuxiu_paid_style"
+    private const val key_paid_switch = "xiuxiu_paid_switch"
+    private const val key_paid_sku = "xiuxiu_paid_sku"
+    private const val key_paid_style = "xiuxiu_paid_style"
 
     private const val key_user_vip_tag = "userVipTag"
     private const val key_user = "appUser.userId"
@@ -184,7 +184,7 @@ object ConfigHelper {
             return true
         } else {
             // These three ids match the when branches in saveConfig.
-            val configIds = "$key_1,$key_2,$key_3"
+            val configIds = "$key_paid_switch,$key_paid_sku,$key_paid_style"
             var result: ConfigBean? = null
             try {
                 result =
@@ -267,15 +267,15 @@ object ConfigHelper {
                 try {
                     // Unknown ids are ignored.
                     when (bean.id) {
-                        key_1 -> {
+                        key_paid_switch -> {
                             configPaidOpen = Json.decodeFromString(bean.jsonContent)
                         }
 
-                        key_2 -> {
+                        key_paid_sku -> {
                             configPaidSku = Json.decodeFromString(bean.jsonContent)
                         }
 
-                        key_3 -> {
+                        key_paid_style -> {
                             configPaidStyle = Json.decodeFromString(bean.jsonContent)
                         }
                     }

@@ -19,21 +19,21 @@ object PaidPageUtil {
      * entry's own switch is on. An entry missing from sub_config counts as switched off.
      */
     fun shouldShowPaidContent(entryId: Int): Boolean {
-        val subConfigOldUser =
+        val subConfig =
             ConfigHelper.configPaidStyle.sub_config.find { it.entry_id == entryId }
-        val isAllscreenPaidEnabled = subConfigOldUser?.switch ?: false
+        val isEntryPaidEnabled = subConfig?.switch ?: false
         // A null VIP value (not yet known) counts as non-VIP, so paid content can show before VIP
         // state loads.
-        return (ConfigHelper.isVip.value != true) && ConfigHelper.configPaidOpen.paid_switch && isAllscreenPaidEnabled
+        return (ConfigHelper.isVip.value != true) && ConfigHelper.configPaidOpen.paid_switch && isEntryPaidEnabled
     }
 
     fun shouldShowAd(entryId: Int): Boolean {
-        val subConfigOldUser =
+        val subConfig =
             ConfigHelper.configPaidStyle.sub_config.find { it.entry_id == entryId }
-        val isAllscreenPaidEnabled = subConfigOldUser?.ad_switch ?: false
+        val isEntryAdEnabled = subConfig?.ad_switch ?: false
         // Unlike paid content, ads ignore the global paid_switch and depend only on VIP state and
         // the entry's ad_switch.
-        return (ConfigHelper.isVip.value != true) && isAllscreenPaidEnabled
+        return (ConfigHelper.isVip.value != true) && isEntryAdEnabled
     }
 
     fun isAllAdClosed(): Boolean {
@@ -41,7 +41,7 @@ object PaidPageUtil {
         return ConfigHelper.configPaidStyle.sub_config.all { !it.ad_switch }
     }
 
-    fun showShowHotVideoEntry(): Boolean {
+    fun shouldShowHotVideoEntry(): Boolean {
         val curChannel = getStrMkv("config_channel").lowercase()
         // The check ignores case, so "Organic" also hides the entry. An empty channel shows it.
         return curChannel != "organic"

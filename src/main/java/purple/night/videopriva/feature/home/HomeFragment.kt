@@ -154,8 +154,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val feature = interceptor.feature
         // The paid page takes precedence over the ad unlock: when it is configured for this entry,
         // no reward dialog is offered.
-        val contained = PaidPageUtil.shouldShowPaidContent(feature.entryId)
-        if (contained) {
+        val paid = PaidPageUtil.shouldShowPaidContent(feature.entryId)
+        if (paid) {
             PaidPageUtil.launchPaidPage(requireContext(), subPayLauncher, interceptor)
             return // 配置单独子页面付费时，当前的功能将不再弹广告弹窗， 而是直接显示付费推荐
         }

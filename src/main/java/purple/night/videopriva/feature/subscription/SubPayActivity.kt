@@ -110,12 +110,12 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             intent.getStringExtra("sub_page_interceptor_arg"),
             VipInterceptor::class.java
         )
-        val feature = mVipInterceptor!!.feature.entryId
-        val sub_show_entry = getStrMkv("sub_show_entry")
-        val isFirstTime = !sub_show_entry.contains(feature.toString())
+        val entryId = mVipInterceptor!!.feature.entryId
+        val subShowEntry = getStrMkv("sub_show_entry")
+        val isFirstTime = !subShowEntry.contains(entryId.toString())
         shuDot(
             "sub_show", mapOf(
-                "sub_function" to feature,
+                "sub_function" to entryId,
                 "is_first_time" to isFirstTime,
                 "sub_stype" to payStyleConfig.sub_style,
                 "sku_id" to payStyleConfig.sub_sku,
@@ -123,7 +123,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             )
         )
         if (isFirstTime)
-            mkvSet("sub_show_entry", sub_show_entry.plus("_").plus(feature.toString()))
+            mkvSet("sub_show_entry", subShowEntry.plus("_").plus(entryId.toString()))
         with(binding) {
             closeIv.setImageResource(
                 if (payStyleConfig.sub_close == 2) R.mipmap.ic_close_5
@@ -133,7 +133,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 shuDot(
                     "sub_close_click", mapOf(
                         "close_style" to payStyleConfig.sub_close,
-                        "sub_function" to feature,
+                        "sub_function" to entryId,
                         "is_first_time" to isFirstTime,
                         "sub_stype" to payStyleConfig.sub_style
                     )
@@ -192,10 +192,10 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             paidStyleSub.run {
                 if (isNotEmpty()) {
                     for (productId in this) {
-                        val tmp =
+                        val product =
                             ConfigHelper.configPaidSku.products.firstOrNull { it.id == productId }
-                        if (tmp != null)
-                            paidSkuList.add(tmp)
+                        if (product != null)
+                            paidSkuList.add(product)
                     }
                 }
             }
@@ -247,7 +247,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             openTvLayout.setOnClickListener {
                 shuDot(
                     "sub_button_click", mapOf(
-                        "sub_function" to feature,
+                        "sub_function" to entryId,
                         "is_first_time" to isFirstTime,
                         "sub_stype" to payStyleConfig.sub_style,
                         "sku_id" to currentProduct?.id,
@@ -257,7 +257,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 currentProduct?.run {
                     subscribe(id.toString(), storeName ?: "", amount)
                     paySuccessMap = mapOf(
-                        "sub_function" to feature,
+                        "sub_function" to entryId,
                         "is_first_time" to isFirstTime,
                         "sub_stype" to payStyleConfig.sub_style,
                         "sku_id" to id,
@@ -309,7 +309,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
                 }
             }
         }
-        createObverse()
+        createObserve()
         setupScaleAnimation(binding.openTvLayout)
         startAnimation()
         handler.postDelayed({
@@ -382,7 +382,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         animatorSet.start()
     }
 
-    private fun createObverse() {
+    private fun createObserve() {
         ConfigHelper.isVip.observe(this) {
             if (it) {
                 finishWithData()

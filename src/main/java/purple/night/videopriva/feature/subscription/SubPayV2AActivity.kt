@@ -82,25 +82,25 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
         val subConfigStr = intent.getStringExtra("sub_page_style_arg")
         val config = Gson().fromJson(subConfigStr, PaidStyleBean.SubConfig::class.java)
 
-        val mInterceptorStr = intent.getStringExtra("sub_page_interceptor_arg")
-        mVipInterceptor = Gson().fromJson(mInterceptorStr, VipInterceptor::class.java)
+        val interceptorJson = intent.getStringExtra("sub_page_interceptor_arg")
+        mVipInterceptor = Gson().fromJson(interceptorJson, VipInterceptor::class.java)
 
-        val entryName = mVipInterceptor!!.feature.entryId
-        val isFirstTime = getStrMkv("sub_show_entry").contains(entryName.toString())
+        val entryId = mVipInterceptor!!.feature.entryId
+        val shownBefore = getStrMkv("sub_show_entry").contains(entryId.toString())
 
         shuDot(
             "sub_show",
             mapOf(
-                "sub_function" to entryName,
-                "is_first_time" to !isFirstTime,
+                "sub_function" to entryId,
+                "is_first_time" to !shownBefore,
                 "sub_stype" to config.sub_style,
                 "sku_id" to config.sub_sku,
                 "price" to ConfigHelper.configPaidSku.sku_ab
             )
         )
 
-        if (!isFirstTime) {
-            mkvSet("sub_show_entry", getStrMkv("sub_show_entry") + "_$entryName")
+        if (!shownBefore) {
+            mkvSet("sub_show_entry", getStrMkv("sub_show_entry") + "_$entryId")
         }
 
         binding.memberTv.paintFlags = binding.memberTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -123,8 +123,8 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
                     "sub_close_click",
                     mapOf(
                         "close_style" to config.sub_close,
-                        "sub_function" to entryName,
-                        "is_first_time" to !isFirstTime,
+                        "sub_function" to entryId,
+                        "is_first_time" to !shownBefore,
                         "sub_stype" to config.sub_style,
                     )
                 )
@@ -191,8 +191,8 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
             shuDot(
                 "sub_button_click",
                 mapOf(
-                    "sub_function" to entryName,
-                    "is_first_time" to !isFirstTime,
+                    "sub_function" to entryId,
+                    "is_first_time" to !shownBefore,
                     "sub_stype" to config.sub_style,
                     "sku_id" to currentProduct?.id,
                     "price" to currentProduct?.amount
@@ -208,8 +208,8 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
             val price = currentProduct!!.amount
             subscribe(code, name, price)
             paySuccessMap = mapOf(
-                "sub_function" to entryName,
-                "is_first_time" to !isFirstTime,
+                "sub_function" to entryId,
+                "is_first_time" to !shownBefore,
                 "sub_stype" to config.sub_style,
                 "sku_id" to (currentProduct?.id ?: -1),
                 "price" to (currentProduct?.amount ?: 0)
@@ -225,10 +225,10 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
             binding.itemLay2.isSelected = true
             if (products.size > 1) currentProduct = products[1]
         }
-        creteObverse()
+        createObserve()
     }
 
-    private fun creteObverse() {
+    private fun createObserve() {
         ConfigHelper.isVip.observe(this) { isVip ->
             if (isVip) {
                 finishWithData()
@@ -314,8 +314,8 @@ class SubPayV2AActivity : BaseActivity<ActivitySubPayV2ABinding>() {
 
     private fun finishWithData() {
         val intent = Intent()
-        val intStr = Gson().toJson(mVipInterceptor)
-        intent.putExtra("sub_page_interceptor_arg", intStr)
+        val interceptorJson = Gson().toJson(mVipInterceptor)
+        intent.putExtra("sub_page_interceptor_arg", interceptorJson)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

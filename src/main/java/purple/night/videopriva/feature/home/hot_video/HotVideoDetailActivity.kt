@@ -74,8 +74,8 @@ class HotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBinding>() {
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
-        val selectedFriendsJson = this.intent.getStringExtra(KEY_HOT_VIDEO_INFO)
-        val selectedVideo = Gson().fromJson(selectedFriendsJson, HotVideoInfo::class.java)
+        val selectedVideoJson = this.intent.getStringExtra(KEY_HOT_VIDEO_INFO)
+        val selectedVideo = Gson().fromJson(selectedVideoJson, HotVideoInfo::class.java)
         ReportUtil.hotDetail(selectedVideo.id)
         videoList = DefaultVideoDataProvider.getVideosById(selectedVideo.id)
         Log.e("HotVideoDetailActivity", "视频列表: $videoList")
