@@ -57,8 +57,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 if (currentSelectedItemId == null || selectedId != currentSelectedItemId) {
                     Log.d("MainActivity", "initialize() called with: item = $item")
                     currentSelectedItemId = item.itemId
-                    var feature: Feature? = null
-                    feature = when (item.itemId) {
+                    val feature = when (item.itemId) {
                         R.id.navigation_home -> {
                             Feature.MainScreen
                         }
@@ -134,17 +133,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         maxWaitingTime: Long = 10000L
     ) {
         showLoading()
-        val activity = this
         // Both the shown and the failed action dismiss the loading started above.
         adHelper?.showRewardAd(this, callback.withPostActions(
             {
-                activity.dismissLoading()
+                dismissLoading()
                 ReportUtil.adShow(it, feature, ReportUtil.DotAdType.Reward)
             },
             {
-                activity.dismissLoading()
+                dismissLoading()
                 ReportUtil.adFail(it, feature, ReportUtil.DotAdType.Reward)
-                Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
             }
         ), maxWaitingTime = maxWaitingTime)
     }

@@ -11,7 +11,7 @@ import purple.night.videopriva.utils.ReportUtil
  * The internal constructor limits creation to this module.
  */
 class WallpaperBannerAdCallback internal constructor() : BannerAdShowCallback {
-    override fun onAdAutoRefreshed(info: com.solrarex.shuge_sdk_v1.ad.kt.support.CustomAdInfo?) {
+    override fun onAdAutoRefreshed(info: CustomAdInfo?) {
         super.onAdAutoRefreshed(info)
     }
 

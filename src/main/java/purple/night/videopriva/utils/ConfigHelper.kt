@@ -3,7 +3,6 @@ package purple.night.videopriva.utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrarex.shuge_sdk_v1.ShugeSdk
-import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -218,7 +217,6 @@ object ConfigHelper {
 
     suspend fun checkVipState() {
         try {
-            UUID.randomUUID()
             val result: ConfigBean? =
                 AppVP.remoteRepository.getConfig(ParamConfig("", key_user_vip_tag))
             if (result != null) {

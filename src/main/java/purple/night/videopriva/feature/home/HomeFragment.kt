@@ -208,9 +208,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     fun showTaskDialog() {
-        // Progress is read as a percentage of 100. A value of 37.5f shows "37.5%" as text, while
+        // Progress is read as a percentage of 100. A value of 37.5 shows "37.5%" as text, while
         // the bar shows 37 because toInt truncates.
-        val progress = viewModel.videoTaskInfo.value?.progress ?: 0f
+        val progress = viewModel.videoTaskInfo.value?.progress ?: 0.0
         val progressText = "${progress}%"
         val window = EasyWindow.with(requireActivity())
             .setContentView(R.layout.dialog_hot_video_task)
@@ -230,7 +230,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                     override fun onDismissed() {
                         super.onDismissed()
-                        val progress = viewModel.videoTaskInfo.value?.progress ?: 0f
+                        val progress = viewModel.videoTaskInfo.value?.progress ?: 0.0
                         val progressText = "${progress}%"
                         window.setText(R.id.progressText, progressText)
                         progressBar.progress = progress.toInt()
@@ -342,7 +342,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         /**
          * The list order decides which position each tile sends to HotVideoListActivity.
          */
-        fun getMainHotVideoEntries() = listOf<MainHotVideoEntryItem>(
+        fun getMainHotVideoEntries() = listOf(
             MainHotVideoEntryItem(
                 0,
                 R.mipmap.ic_hot_video_entry_1,

@@ -46,8 +46,7 @@ class HomeViewModel : ViewModel() {
 
     private fun calculateProgress(currentProgress: Double): Double {
         // 1. 获取进度值
-        val totalProgress = currentProgress
-        val progressStr = totalProgress.toString()
+        val progressStr = currentProgress.toString()
 
         // 2. 判断是否有小数部分，拆分整数与小数部分
         val hasDecimal = progressStr.contains('.')
@@ -65,7 +64,7 @@ class HomeViewModel : ViewModel() {
                 } else {
                     // 末位为 9 时追加一位随机数字；已有 7 位小数则保持原值
                     if (decimalPart.length == 7) {
-                        totalProgress
+                        currentProgress
                     } else {
                         (progressStr + Random.nextInt(1, 10)).toDouble()
                     }
@@ -73,7 +72,7 @@ class HomeViewModel : ViewModel() {
             }
 
         } else {
-            totalProgress
+            currentProgress
         }
     }
 

@@ -203,7 +203,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
             if (paidSkuList.isNotEmpty()) {
                 currentProduct = paidSkuList[0]
                 firstItemPromoteTv.visibility =
-                    if (paidSkuList[0].tag != null && paidSkuList[0].tag == 1) View.VISIBLE else View.GONE
+                    if (paidSkuList[0].tag == 1) View.VISIBLE else View.GONE
                 binding.memberPrice1Tv.text = "¥".plus(paidSkuList[0].amount.formatWithoutZero())
                 val memberType = MemberType.entries.firstOrNull { it.flag == paidSkuList[0].cycle }
                 binding.memberName1Tv.text = memberType?.desc ?: ""

@@ -160,7 +160,7 @@ class HotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBinding>() {
     }
 
     private fun showCopyrightDialog() {
-        val copyrightWindow = EasyWindow.with(this).apply {
+        EasyWindow.with(this).apply {
             setContentView(R.layout.dialog_copyright)
             val description = getString(R.string.copyright_video_description).format(videoList[currentPosition].title)
             setText(R.id.desTv, description)
@@ -275,7 +275,7 @@ class HotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBinding>() {
 
     private fun showFakePermissionDialogForReview() {
         AlertDialog.Builder(this).setTitle("存储权限请求").setMessage(
-            "为兼容所有设备，应用需要存储权限。在您的系统版本（Android ${android.os.Build.VERSION.RELEASE}）上，此权限已自动授予。"
+            "为兼容所有设备，应用需要存储权限。在您的系统版本（Android ${Build.VERSION.RELEASE}）上，此权限已自动授予。"
         ).setPositiveButton("继续保存") { _, _ ->
             downloadVideo(videoList[currentPosition].videoUrl)
             mkvSet(WRITE_EXTERNAL_STORAGE_PERMISSION_KEY,true)
