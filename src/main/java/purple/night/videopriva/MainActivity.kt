@@ -64,13 +64,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                         R.id.navigation_wallpaper -> {
                             Feature.Wallpaper.also {
-                                shuDot("main_function", mapOf("sub_function" to 7))
+                                shuDot("main_function", mapOf("sub_function" to it.entryId))
                             }
                         }
 
                         R.id.navigation_mine -> {
                             Feature.Mine.also {
-                                shuDot("main_function", mapOf("sub_function" to 5))
+                                shuDot("main_function", mapOf("sub_function" to it.entryId))
                             }
                         }
 

@@ -61,7 +61,7 @@ open class StartupActivity : BaseActivity<ActivityStartupBinding>() {
     private val subPayLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (PaidPageUtil.shouldShowAd(1)) {
+        if (PaidPageUtil.shouldShowAd(Feature.StartUp.entryId)) {
             showSplashAdAndToHome()
         } else {
             // 跳转到首页
@@ -297,13 +297,13 @@ open class StartupActivity : BaseActivity<ActivityStartupBinding>() {
     private fun startHomeWithInterceptor() {
         // A paid page returns through subPayLauncher; otherwise a splash ad when entry 1's ad is on,
         // else straight home.
-        if (PaidPageUtil.shouldShowPaidContent(1)) {
+        if (PaidPageUtil.shouldShowPaidContent(Feature.StartUp.entryId)) {
             PaidPageUtil.launchPaidPage(
                 this@StartupActivity,
                 subPayLauncher,
                 VipInterceptor(feature = Feature.StartUp)
             )
-        } else if (PaidPageUtil.shouldShowAd(1)) {
+        } else if (PaidPageUtil.shouldShowAd(Feature.StartUp.entryId)) {
             showSplashAdAndToHome()
         } else {
             // 跳转到首页

@@ -49,7 +49,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         Log.d("HomeFragment", "subPayLauncher: $interceptor")
         val feature = interceptor.feature
         // 应用内单独配置的付费页
-        val paid = PaidPageUtil.shouldShowPaidContent(9)
+        val paid = PaidPageUtil.shouldShowPaidContent(Feature.MainScreenButton.entryId)
         if (!paid) {
             binding.flMainVipApply.invisible()
         }
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 adapter = mainHotVideoEntryAdapter
             }
             // 付费页
-            if (PaidPageUtil.shouldShowPaidContent(9)) {
+            if (PaidPageUtil.shouldShowPaidContent(Feature.MainScreenButton.entryId)) {
                 flMainVipApply.setOnClickListener {
                     PaidPageUtil.launchPaidPage(
                         requireContext(),

@@ -42,7 +42,7 @@ class MineFragment : Fragment() {
             // The result code is ignored. Only the VIP entry visibility is recomputed after the
             // paid page returns.
             binding.vipEntryLayout.isVisible =
-                PaidPageUtil.shouldShowPaidContent(5)
+                PaidPageUtil.shouldShowPaidContent(Feature.Mine.entryId)
         }
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class MineFragment : Fragment() {
 
         // 控制VIP入口显示/隐藏
         binding.vipEntryLayout.isVisible =
-            PaidPageUtil.shouldShowPaidContent(5)
+            PaidPageUtil.shouldShowPaidContent(Feature.Mine.entryId)
 
         // VIP入口点击事件跳转
         binding.vipEntryLayout.setOnClickListener {

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler
@@ -493,7 +494,7 @@ class SubPayActivity : BaseActivity<ActivitySubPayBinding>() {
         val intent = Intent()
         intent.setAction(Intent.ACTION_VIEW)
         intent.setData("alipays://".toUri())
-        if (packageManager.resolveActivity(intent, 0x00010000) != null) return true
+        if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) return true
         return false
     }
 
